@@ -116,6 +116,7 @@ public class Counter extends BaseEntity implements Serializable {
         counterDate = new Date();
         siteCode = LoginInfo.getSite();
         paymentList = new ArrayList<Payment>();
+        withdrawalsummaryList = new ArrayList<Withdrawalsummary>();
         printCount = 0;
         status = 'N';
         vatable = true;
