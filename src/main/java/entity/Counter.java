@@ -379,7 +379,7 @@ public class Counter extends BaseEntity implements Serializable {
      */
     @Override
     public String getSaveError() {
-        if (customerCode == null && type.equals("CR")) {
+        if (customerCode == null && "CR".equals(type)) {
             return msgValueRequired("Customer");
         }else if (areaCode == null) {
             return msgValueRequired("Company");

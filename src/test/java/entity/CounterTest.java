@@ -68,6 +68,7 @@ public class CounterTest {
     @Test
     public void saveCheckNamesTheFirstMissingValue() {
         Counter counter = new Counter();
+        assertEquals("Company is required.", counter.getSaveError());
         counter.setType("CR");
         assertEquals("Customer is required.", counter.getSaveError());
         counter.setType("CS");
