@@ -394,8 +394,7 @@ public class Counter extends BaseEntity implements Serializable {
      * The argument is ignored by setPaidAmount, so passing 0 only triggers a recount.
      */
     public void recomputePayments() {
-        double temp = 0;
-        setPaidAmount(temp);
+        setPaidAmount(0);
     }
 
     // Spreads the total of payments and discounts over the withdrawals in order.
