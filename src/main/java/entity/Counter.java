@@ -290,12 +290,12 @@ public class Counter extends BaseEntity implements Serializable {
     // The paid amount is always recomputed from the payment list; the argument is only logged.
     public void setPaidAmount(double paidAmount) {
         double oldPaidAmount = this.paidAmount;
-        double temp = 0;
+        double totalPaid = 0;
         java.lang.System.out.println(paymentList.size() + ",," + paidAmount);
         for (Payment payment : paymentList) {
-            temp += payment.getPaidAmount();
+            totalPaid += payment.getPaidAmount();
         }
-        this.paidAmount = temp;
+        this.paidAmount = totalPaid;
         changeSupport.firePropertyChange("paidAmount", oldPaidAmount, this.paidAmount);
         // Runs after paidAmount is updated, so the balance it reads already reflects the new
         // payment total.
