@@ -399,24 +399,23 @@ public class Counter extends BaseEntity implements Serializable {
 
     // Spreads the total of payments and discounts over the withdrawals in order.
     public void reassignPayments() {
-        // Read before the loop from the fields. The local amount below shadows the field from here
-        // on.
+        // Read before the loop from the fields.
         Double oldBalance = getBalance();
         double balance = 0;
-        double amount = 0;
+        double remaining = 0;
         for (int i = 0; i < paymentList.size(); i++) {
-            amount += paymentList.get(i).getPaidAmount();
+            remaining += paymentList.get(i).getPaidAmount();
         }
         for (Withdrawalsummary withdrawalsummary : withdrawalsummaryList) {
-            amount += withdrawalsummary.getDiscount();
+            remaining += withdrawalsummary.getDiscount();
             for (int i = 0; i < withdrawalsummary.getWithdrawalList().size(); i++) {
                 withdrawalsummary.getWithdrawalList().get(i).setPaidAmount(0);
-                if (amount >= withdrawalsummary.getWithdrawalList().get(i).getAmount() && amount > 0) {
+                if (remaining >= withdrawalsummary.getWithdrawalList().get(i).getAmount() && remaining > 0) {
                     withdrawalsummary.getWithdrawalList().get(i).setPaidAmount(withdrawalsummary.getWithdrawalList().get(i).getAmount());
-                    amount -= withdrawalsummary.getWithdrawalList().get(i).getAmount();
+                    remaining -= withdrawalsummary.getWithdrawalList().get(i).getAmount();
                 } else {
-                    withdrawalsummary.getWithdrawalList().get(i).setPaidAmount(amount);
-                    amount = 0;
+                    withdrawalsummary.getWithdrawalList().get(i).setPaidAmount(remaining);
+                    remaining = 0;
                 }
                 balance += withdrawalsummary.getWithdrawalList().get(i).getBalance();
             }
